@@ -461,7 +461,7 @@ Class[] rc = {Project[].class};
         // order.
         while(rs.next())
         {
-          Map p1 = new HashMap();
+          HashMap p1 = new HashMap();
           p1.put("ser", new Integer(rs.getInt(4)));
           // The Task is built from the tsheet serial alone. Its elapsed hours come from whatever
           // Task loads for that key.

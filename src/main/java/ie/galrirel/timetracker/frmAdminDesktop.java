@@ -185,14 +185,44 @@ public class frmAdminDesktop extends javax.swing.JFrame
     jMenu1.add(mnuSetWallpaper);
     jMenu1.add(jSeparator1);
     jMenuItem1.setText("Exit");
+    jMenuItem1.addActionListener(new java.awt.event.ActionListener()
+      {
+         //#####################################################################################
+         public final void actionPerformed(ActionEvent evt)
+         //#####################################################################################
+         {
+            exitForm(null);
+         }
+         //---------------------------------------------------------------------
+      });
     jMenu1.add(jMenuItem1);
     jMenuBar1.add(jMenu1);
     jMenu3.setText("Enquiry");
     jMenuBar1.add(jMenu3);
     jMenu2.setText("Reports");
     mnuEmployeeTimeSheet.setText("Time Sheet");
+    mnuEmployeeTimeSheet.addActionListener(new java.awt.event.ActionListener()
+      {
+         //#####################################################################################
+         public final void actionPerformed(ActionEvent evt)
+         //#####################################################################################
+         {
+            AddIFrame(new ifrmEmployeeWeeklySummary());
+         }
+         //---------------------------------------------------------------------
+      });
     jMenu2.add(mnuEmployeeTimeSheet);
     mnuEmployeeByProject.setText("Employee BY Project Analysis");
+    mnuEmployeeByProject.addActionListener(new java.awt.event.ActionListener()
+      {
+         //#####################################################################################
+         public final void actionPerformed(ActionEvent evt)
+         //#####################################################################################
+         {
+            AddIFrame(new ifrmEmployeeProjectBreakdown());
+         }
+         //---------------------------------------------------------------------
+      });
     jMenu2.add(mnuEmployeeByProject);
     jMenuBar1.add(jMenu2);
     setJMenuBar(jMenuBar1);
@@ -320,6 +350,7 @@ public class frmAdminDesktop extends javax.swing.JFrame
       // the default layer, above the wallpaper, and is centred after it is added.
       desktop.add(i);
       ie.galrirel.common.DCSUtils.centreMe(this, i);
+      i.toFront();
       i.grabFocus();
    }//---------------------------------------------------------------------
 

@@ -504,9 +504,10 @@ public class jdlgTask extends javax.swing.JDialog
      */
     private final void handleChangeProjects()
     {
+    	this.displayingAllProjects = !this.displayingAllProjects;
     	if( this.displayingAllProjects )
     	{
-    		//connected to all , now connect to users only
+    		//now connect to all, the button offers users only
     		this.butChangeProjects.setText("My");
     		// Replacing the model discards the current selection in cboProject.
     		this.thisProjectCBM = Project.getComboModel(20);
@@ -515,7 +516,7 @@ public class jdlgTask extends javax.swing.JDialog
     	}
     	else
     	{
-    		//connected to users now conect to all
+    		//now connect to users only, the button offers all
     		this.butChangeProjects.setText("All");
     		this.thisProjectCBM = Project.getComboModel();
     		this.cboProject.setModel(this.thisProjectCBM);
