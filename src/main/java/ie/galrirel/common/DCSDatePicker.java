@@ -8,7 +8,6 @@ import java.awt.Dialog;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.SimpleDateFormat;
-import java.util.GregorianCalendar;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -24,9 +23,6 @@ public class DCSDatePicker	{
 	public static void pickDateNearMe(Component button, final JTextField field)	{
 		final JDialog dialog = new JDialog(SwingUtilities.getWindowAncestor(button), "Pick a date", Dialog.ModalityType.APPLICATION_MODAL);
 		final JCalendar calendar = new JCalendar();
-		GregorianCalendar shown = DCSUtils.getGregorian(field.getText(), "00:00");
-		if (shown != null)
-			calendar.setCalendar(shown);
 		JButton ok = new JButton("OK");
 		ok.addActionListener(new ActionListener()	{
 			public void actionPerformed(ActionEvent evt)	{

@@ -37,7 +37,8 @@ public class DCSUtils	{
 	/**
 	 * @param date a date as DATE_FORMAT, such as "04/10/2003"
 	 * @param time a time as HH:mm
-	 * @return that moment, or null when the text is no such date
+	 * @return that moment
+	 * @throws IllegalArgumentException when the text is no such date
 	 */
 	public static GregorianCalendar getGregorian(String date, String time)	{
 		SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT + " HH:mm");
@@ -48,7 +49,7 @@ public class DCSUtils	{
 			return gc;
 		}
 		catch (ParseException e)	{
-			return null;
+			throw new IllegalArgumentException("Not a date as " + DATE_FORMAT + ": " + date.trim());
 		}
 	}
 
