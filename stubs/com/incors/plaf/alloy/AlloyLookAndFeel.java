@@ -6,18 +6,14 @@
  */
 package com.incors.plaf.alloy;
 
-import java.util.Properties;
-
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
 public class AlloyLookAndFeel extends MetalLookAndFeel	{
 
-	private static final Properties properties = new Properties();
-
-	private DefaultAlloyTheme theme = new DefaultAlloyTheme();
-
+	/**
+	 * Takes the licence code and other settings; the stand-in knows no valid code, so none counts.
+	 */
 	public static void setProperty(String key, String value)	{
-		properties.setProperty(key, value);
 	}
 
 	/**
@@ -28,9 +24,8 @@ public class AlloyLookAndFeel extends MetalLookAndFeel	{
 	}
 
 	/**
-	 * Keeps the chosen theme; the stand-in is never installed, so there is no view to update.
+	 * The stand-in is never installed, so no view takes the theme.
 	 */
 	public void setTheme(DefaultAlloyTheme theme, boolean update)	{
-		this.theme = theme;
 	}
 }
