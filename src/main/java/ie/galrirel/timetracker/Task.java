@@ -374,7 +374,8 @@ public class Task extends DBTable
         // stays at most 54 characters including the slash.
         if(proj.length() >= 15) proj = proj.substring(0, 14);
 
-        String desc = this.getDescription();
+        // A task with no description yet, such as a new one, shows none.
+        String desc = (this.getDescription() == null ? "" : this.getDescription());
         if(desc.length() >= 40) result = proj+'/'+desc.subSequence(0, 39);
         else result = proj+'/'+desc;
         

@@ -172,7 +172,7 @@ Class[] rc = {Project[].class};
       java.text.SimpleDateFormat sf = new
            java.text.SimpleDateFormat("MMM-dd HH:mm");
       // This is the grand total over all loaded tasks. It is the same in every row and is the base
-      // for "Percent".
+      // for "Percent", which is 0 where the tasks hold no hours at all.
       BigDecimal totalElapsed = new BigDecimal(this.getElapsedHours());
 
       for (Iterator i = projects.iterator(); i.hasNext(); )
@@ -188,7 +188,7 @@ Class[] rc = {Project[].class};
              new BigDecimal(project.getEstimatedHours()),
              new BigDecimal(( (Double) j.getValue()).doubleValue()),
              totalElapsed,
-             new BigDecimal(( (Double) j.getValue()).doubleValue() * 100.0 /
+             new BigDecimal(totalElapsed.signum() == 0 ? 0 : ( (Double) j.getValue()).doubleValue() * 100.0 /
                             totalElapsed.doubleValue()).setScale(2,
                                                                  BigDecimal.
                                                                  ROUND_HALF_UP),

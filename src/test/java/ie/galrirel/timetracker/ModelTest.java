@@ -132,6 +132,29 @@ public class ModelTest {
 	}
 
 	@Test
+	public void aTaskJustStartedWithNoDescriptionIsListedAndAnalysed() throws Exception {
+		// a new task starts and stops now, and has no description yet
+		Task started = new Task();
+		started.setEmployee(7);
+		started.setProject(245);
+		started.insert();
+		try {
+			assertEquals("Website Refres/", Task.getRecentTasks(7).getValueAt(0, 0));
+
+			// no hours at all: each project has 0 % of them
+			TimeSheet today = new TimeSheet();
+			today.setEmployee(7);
+			today.loadDateRange(started.getStartTimeStamp(), started.getStartTimeStamp());
+			assertEquals(new BigDecimal("0.00"), today.getAnalysisByProjectTM().getValueAt(0, 5));
+		} finally {
+			try (PreparedStatement ps = ConnectDB.getConnection().prepareStatement("delete from tsheet where ser = ?")) {
+				ps.setInt(1, started.getSer());
+				ps.executeUpdate();
+			}
+		}
+	}
+
+	@Test
 	public void weeklyInstanceAndProjectLoadSpanTheirWholeRange() {
 		// Wednesday 8 October: its week runs from Sunday 5 to Saturday 11
 		Task wednesday = (Task) Task.getTasksForDate(5, day(Calendar.OCTOBER, 8)).get(0);

@@ -14,6 +14,7 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
@@ -78,6 +79,24 @@ public class ScreenTest {
 		assertTrue(frames[0] instanceof ifrmEmployeeProjectBreakdown);
 		assertTrue(frames[1] instanceof ifrmEmployeeWeeklySummary);
 		assertEquals((1000 - frames[0].getWidth()) / 2, frames[0].getX());
+	}
+
+	/** Run in a JVM of its own: chooses File > Exit, which ends it with status 0. */
+	public static class ChooseExit {
+		public static void main(String[] args) throws Exception {
+			frmAdminDesktop admin = get(frmAdminDesktop::new);
+			edt(((JMenuItem) field(admin, "jMenuItem1"))::doClick);
+			System.exit(3);
+		}
+	}
+
+	@Test
+	public void adminDesktopFileExitEndsTheProgram() throws Exception {
+		Process desktop = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+				"-cp", System.getProperty("java.class.path"), "-Duser.home=" + System.getProperty("user.home"),
+				ChooseExit.class.getName()).inheritIO().start();
+		assertTrue(desktop.waitFor(60, TimeUnit.SECONDS));
+		assertEquals(0, desktop.exitValue());
 	}
 
 	@Test
