@@ -44,6 +44,9 @@ public class DCSUtils	{
 		SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT + " HH:mm");
 		sdf.setLenient(false);
 		try	{
+			// The year takes four digits: a date still being typed, such as "04/10/2", is none.
+			if (!date.trim().matches("\\d{1,2}/\\d{1,2}/\\d{4}"))
+				throw new ParseException(date, 0);
 			GregorianCalendar gc = new GregorianCalendar();
 			gc.setTime(sdf.parse(date.trim() + " " + time));
 			return gc;

@@ -205,7 +205,7 @@ public class ScreenTest {
 
 		// a date half typed is refused, and the rows stay
 		try {
-			edt(() -> to.setText("1"));
+			edt(() -> to.setText("10/10/2"));
 			fail();
 		} catch (IllegalArgumentException e) {
 			assertEquals(2, projects.getRowCount());
