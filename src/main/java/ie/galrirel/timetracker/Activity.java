@@ -69,6 +69,7 @@ public class Activity extends DBTable	{
 				hmParams.put(new Integer(row), new Integer(rs.getInt(1)));	
 				row++;
 			}
+			s.close();
 		}
 		catch (SQLException e)	{
 			System.out.println(e.getMessage());	

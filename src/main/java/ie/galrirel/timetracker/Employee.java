@@ -148,6 +148,7 @@ public class Employee extends DBTable	{
 				hmParams.put(new Integer(row), new Integer(rs.getInt(1)));	
 				row++;
 			}
+			s.close();
 		}
 		catch (SQLException e)	{
 			System.out.println(e.getMessage());	

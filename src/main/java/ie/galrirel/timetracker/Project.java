@@ -112,6 +112,7 @@ public class Project extends DBTable {
 				hmParams.put(new Integer(row), new Integer(rs.getInt(1)));	
 				row++;
 			}
+			s.close();
 		}
 		catch (SQLException e)	{
 			System.out.println(e.getMessage());	
@@ -140,6 +141,7 @@ public class Project extends DBTable {
 				hmParams.put(new Integer(row), new Integer(rs.getInt(1)));	
 				row++;
 			}
+			s.close();
 		}
 		catch (SQLException e)	{
 			System.out.println(e.getMessage());	

@@ -60,6 +60,7 @@ public class ProjectTest extends TestCase	{
 		try	{
 			s = c.createStatement();
 			s.executeUpdate("delete from project where mrq = 'MRQJUNIT'");
+			s.close();
 		}
 		catch (SQLException e)	{
 			System.out.println("Teardown Error SetUp: " + e.getMessage());

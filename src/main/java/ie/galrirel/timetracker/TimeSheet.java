@@ -242,11 +242,11 @@ Class[] rc = {Project[].class};
    */
   public void loadDateRange(GregorianCalendar dateFrom, GregorianCalendar dateTo)
   {
-      // A copy is used so the caller's dateFrom is not advanced. It keeps dateFrom's time of day,
-      // and the loop stops once that moment passes dateTo. If dateFrom is after dateTo, nothing is
-      // loaded.
-      GregorianCalendar c = new GregorianCalendar();
-      c.setTime(dateFrom.getTime());
+      // A copy is used so the caller's dateFrom is not advanced. It starts at midnight of
+      // dateFrom's day, so the day of dateTo is loaded whatever either time of day. If that day is
+      // after dateTo, nothing is loaded.
+      GregorianCalendar c = new GregorianCalendar(dateFrom.get(Calendar.YEAR),
+        dateFrom.get(Calendar.MONTH), dateFrom.get(Calendar.DATE));
       while (!c.after(dateTo))
       {
         loadDay(c);

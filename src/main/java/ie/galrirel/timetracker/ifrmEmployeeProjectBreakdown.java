@@ -75,9 +75,9 @@ public class ifrmEmployeeProjectBreakdown extends javax.swing.JInternalFrame
 	}
 
 	/**
-	 * Runs on every caret move in either date field, so each keystroke that leaves the form
-	 * complete triggers fillReport and a database load. Nothing here disables the buttons again
-	 * once they are enabled, even if a field is later cleared.
+	 * Runs on every caret move in either date field and on each employee choice, so each change
+	 * that leaves the form complete triggers fillReport and a database load. A form left incomplete,
+	 * such as by clearing a date, disables the buttons again.
 	 */
 	private final void validateForm()
 	{
@@ -94,6 +94,15 @@ public class ifrmEmployeeProjectBreakdown extends javax.swing.JInternalFrame
 			formValid = true;
 			fillReport();
 
+		}
+		else
+		{
+			tbarEmail.setEnabled(false);
+			tbarPreview.setEnabled(false);
+			tbarPrint.setEnabled(false);
+			tbarSaveAsCSV.setEnabled(false);
+			btnPrintPreview.setEnabled(false);
+			formValid = false;
 		}
 
 	}
@@ -422,6 +431,7 @@ public class ifrmEmployeeProjectBreakdown extends javax.swing.JInternalFrame
 	private final void cboEmployeeItemStateChanged(java.awt.event.ItemEvent evt)
 	{
 		setEmployee();
+		validateForm();
 	}
 
 	private final void tbarPreviewActionPerformed(java.awt.event.ActionEvent evt)

@@ -178,8 +178,13 @@ public class ifrmEmployeeWeeklySummary extends javax.swing.JInternalFrame
 		gridBagConstraints6.weighty = 0.5;
 		getContentPane().add(jPanel1, gridBagConstraints6);
 
-		// This button has no listener. Only jButton6 in the date range panel performs the load.
+		// This button loads as jButton6 in the date range panel does.
 		jButton1.setText("Load");
+		jButton1.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent evt) {
+				jButton6ActionPerformed(evt);
+			}
+		});
 		GridBagConstraints gridBagConstraints7 = new GridBagConstraints();
 		gridBagConstraints7.gridx = 2;
 		gridBagConstraints7.gridy = 0;

@@ -16,7 +16,7 @@ public class rptProject extends DCSReportJfree8
         ConnectDB.useJData(true, "config.ini", "timetracker");
 
 
-        rptEmployeeByProject employee = new rptEmployeeByProject();
+        rptProject employee = new rptProject();
 
         TimeSheet ts = new TimeSheet();
         ts.setEmployee(5);
