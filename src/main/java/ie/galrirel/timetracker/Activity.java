@@ -58,7 +58,7 @@ public class Activity extends DBTable	{
 		Statement s = null;
 		ResultSet rs = null;
 		
-		query = new String("select cod, descr from ss_activity order by descr");
+		query = "select cod, descr from ss_activity order by descr";
 				
 		try	{
 			s = ConnectDB.getConnection().createStatement();

@@ -137,7 +137,7 @@ public class Employee extends DBTable	{
 		Statement s = null;
 		ResultSet rs = null;
 		
-		query = new String("select cod, nam from employee order by nam");
+		query = "select cod, nam from employee order by nam";
 				
 		try	{
 			s = ConnectDB.getConnection().createStatement();

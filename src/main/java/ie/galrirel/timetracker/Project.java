@@ -101,7 +101,7 @@ public class Project extends DBTable {
 		
 		// Leaves out projects whose status is 2. Display position maps to ser, ordered by
 		// description.
-		query = new String("select ser, descr from project where status <> 2 order by descr");
+		query = "select ser, descr from project where status <> 2 order by descr";
 				
 		try	{
 			s = ConnectDB.getConnection().createStatement();
@@ -130,7 +130,7 @@ public class Project extends DBTable {
 		Statement s = null;
 		ResultSet rs = null;
 		
-		query = new String("select ser, descr from project order by descr");
+		query = "select ser, descr from project order by descr";
 				
 		try	{
 			s = ConnectDB.getConnection().createStatement();

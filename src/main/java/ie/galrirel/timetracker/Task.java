@@ -85,7 +85,6 @@ public class Task extends DBTable
     {
         // Set the string portion...
         //
-        String ts = new String();
         SimpleDateFormat sdf = null;
 
         sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -102,7 +101,6 @@ public class Task extends DBTable
     {
         // Set the string portion...
         //
-        String ts = new String();
         SimpleDateFormat sdf = null;
 
         sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -537,8 +537,7 @@ public class ifrmEmployeeProjectBreakdown extends javax.swing.JInternalFrame
 		label1.setBounds(0, 0, img.getIconWidth(), img.getIconHeight());
 		// Integer.MIN_VALUE as the layer puts the background label beneath every other layer of
 		// the desktop pane.
-		Integer f = Integer.MIN_VALUE;
-		DeskTop.add(label1, f);
+		DeskTop.add(label1, new Integer(Integer.MIN_VALUE));
 
 		//get the employee id
 

@@ -330,7 +330,6 @@ public class ifrmEmployeeWeeklySummary extends javax.swing.JInternalFrame
 		{
 		HashMap hm = new HashMap();
 		hm.put("cod", new Integer(employee));
-		Object ts = null;
 		try
 			{
 				// If no dates have been picked yet, fromDate and toDate are still null and are
@@ -346,7 +345,6 @@ public class ifrmEmployeeWeeklySummary extends javax.swing.JInternalFrame
 					throw new RuntimeException(e.getMessage());
 				}
 		
-		ts = null;
 		CellAlignment ca = new CellAlignment();
 		// The renderer is set after setModel because installing a new model rebuilds the column
 		// model. Any renderer set before the load would be lost.
@@ -423,11 +421,9 @@ public class ifrmEmployeeWeeklySummary extends javax.swing.JInternalFrame
 		Configuration conf= Configuration.retrieve();
 		conf.setCurrent("timetracker");
 		String str=conf.getValue("employee");
-		int employee=0;
 		// The config value "employee" must parse as an integer, or a NumberFormatException ends
 		// startup. The parsed value goes into a local variable, and the frame does not receive it.
-		Integer num = new Integer(str);
-		employee = num.intValue();
+		int employee = new Integer(str).intValue();
 
 		ifrmEmployeeWeeklySummary iframe = new ifrmEmployeeWeeklySummary();
 

@@ -5,7 +5,6 @@ import ie.galrirel.common.DCSReportJfree8;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
-import java.util.HashMap;
 
 /**
  * rptTimeSheet
@@ -28,8 +27,6 @@ public class rptTimeSheet extends DCSReportJfree8 {
         tsm.loadDateRange(
             new GregorianCalendar(2003, Calendar.SEPTEMBER, 29),
             new GregorianCalendar(2003, Calendar.OCTOBER, 10) );
-
-        HashMap param = new HashMap();
 
         // The full timesheet model feeds this layout, not the by-project analysis model.
         ts.setTableModel( tsm.getTimeSheetTM());
