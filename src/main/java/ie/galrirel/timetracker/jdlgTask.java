@@ -50,8 +50,8 @@ public class jdlgTask extends javax.swing.JDialog
 	//Components
     private JButton	butChangeProjects;
     private JButton	butChangeTasks;
-    private JButton	butNext;
-    private JButton	butStop;
+    private JButton	butCancel;
+    private JButton	butOK;
     private JComboBox	cboProject;
     private JComboBox	cboTask;
     private JButton	cmdStartDate;
@@ -128,8 +128,8 @@ public class jdlgTask extends javax.swing.JDialog
     cmdStopTimeUP = new JButton();
     cmdStopTimeDOWN = new JButton();
     pnlControls = new JPanel();
-    butStop = new JButton();
-    butNext = new JButton();
+    butOK = new JButton();
+    butCancel = new JButton();
     
     jMenu1.setText("Menu");
     jMenuBar1.add(jMenu1);
@@ -463,19 +463,19 @@ public class jdlgTask extends javax.swing.JDialog
     gridBagConstraints.weighty = 1.0;
     getContentPane().add(pnlDetails, gridBagConstraints);
     
-    butStop.setText("OK");
-    butStop.setMaximumSize(new Dimension(100, 20));
-    butStop.setMinimumSize(new Dimension(100, 20));
-    butStop.setPreferredSize(new Dimension(100, 20));
+    butOK.setText("OK");
+    butOK.setMaximumSize(new Dimension(100, 20));
+    butOK.setMinimumSize(new Dimension(100, 20));
+    butOK.setPreferredSize(new Dimension(100, 20));
     // OK starts disabled, and nothing in this class enables it.
-    butStop.setEnabled(false);
-    pnlControls.add(butStop);
+    butOK.setEnabled(false);
+    pnlControls.add(butOK);
     
-    butNext.setText("Cancel");
-    butNext.setMaximumSize(new Dimension(100, 20));
-    butNext.setMinimumSize(new Dimension(100, 20));
-    butNext.setPreferredSize(new Dimension(100, 20));
-    pnlControls.add(butNext);
+    butCancel.setText("Cancel");
+    butCancel.setMaximumSize(new Dimension(100, 20));
+    butCancel.setMinimumSize(new Dimension(100, 20));
+    butCancel.setPreferredSize(new Dimension(100, 20));
+    pnlControls.add(butCancel);
     
     gridBagConstraints = new GridBagConstraints();
     gridBagConstraints.gridx = 0;
@@ -632,18 +632,18 @@ public class jdlgTask extends javax.swing.JDialog
     	paramTextBox.setSelectionEnd(2);
     	
     	String t = paramTextBox.getSelectedText();
-    	Integer min = new Integer(t);
-    	Integer newmin;
+    	Integer hour = new Integer(t);
+    	Integer newHour;
     	
     	// step the hour, wrapping between 0 and 23
-    	if( min.intValue() < 23 && paramDir > 0 )
-    		newmin = new Integer(min.intValue()+paramDir);
-    	else if( paramDir < 0 && min.intValue() != 0 )
-    		newmin = new Integer(min.intValue()+paramDir);
-    	else if( min.intValue() == 0 )
-    		newmin = new Integer(23);
+    	if( hour.intValue() < 23 && paramDir > 0 )
+    		newHour = new Integer(hour.intValue()+paramDir);
+    	else if( paramDir < 0 && hour.intValue() != 0 )
+    		newHour = new Integer(hour.intValue()+paramDir);
+    	else if( hour.intValue() == 0 )
+    		newHour = new Integer(23);
     	else
-    		newmin = new Integer(0);
+    		newHour = new Integer(0);
     	
     	String txt = "";
     	// The rest of the text after trimming must be at least five characters long, or
@@ -654,10 +654,10 @@ public class jdlgTask extends javax.swing.JDialog
     	
     	// Pads to two digits so the minutes stay at positions 3 to 5. For example, 7 is written as
     	// "07".
-    	if( newmin.intValue() < 10 )
-    		paramTextBox.setText("0"+newmin.toString()+rest.substring(2,5));
+    	if( newHour.intValue() < 10 )
+    		paramTextBox.setText("0"+newHour.toString()+rest.substring(2,5));
     	else
-    		paramTextBox.setText(newmin.toString()+rest.substring(2,5));
+    		paramTextBox.setText(newHour.toString()+rest.substring(2,5));
     	
     	// Reselects the hour and returns focus to the field, so the next button press still sees
     	// the caret in the hour part and steps the hour again.
@@ -678,28 +678,28 @@ public class jdlgTask extends javax.swing.JDialog
     	paramTextBox.setSelectionEnd(5);
     	
     	String t = paramTextBox.getSelectedText();
-    	Integer zmin = new Integer(t);
-    	Integer newzmin;
+    	Integer minute = new Integer(t);
+    	Integer newMinute;
     	
     	// step the minute, wrapping between 0 and 59
-    	if( zmin.intValue() < 59 && paramDir > 0 )
-    		newzmin = new Integer(zmin.intValue()+paramDir);
-    	else if( paramDir < 0 && zmin.intValue() != 0 )
-    		newzmin = new Integer(zmin.intValue()+paramDir);
-    	else if( zmin.intValue() == 0 )
-    		newzmin = new Integer(59);
+    	if( minute.intValue() < 59 && paramDir > 0 )
+    		newMinute = new Integer(minute.intValue()+paramDir);
+    	else if( paramDir < 0 && minute.intValue() != 0 )
+    		newMinute = new Integer(minute.intValue()+paramDir);
+    	else if( minute.intValue() == 0 )
+    		newMinute = new Integer(59);
     	else
-    		newzmin = new Integer(0);
+    		newMinute = new Integer(0);
 
     	// now place the new minute value into the text field
     	try 
     	{		
 			// Keeps "HH:" from the current text and appends a two-digit minute. For example,
 			// "08:05" up gives "08:" followed by "06".
-			if( newzmin.intValue() < 10 )
-				paramTextBox.setText(paramTextBox.getText(0, 3)+'0'+newzmin.toString());
+			if( newMinute.intValue() < 10 )
+				paramTextBox.setText(paramTextBox.getText(0, 3)+'0'+newMinute.toString());
 			else
-				paramTextBox.setText(paramTextBox.getText(0, 3)+newzmin.toString());
+				paramTextBox.setText(paramTextBox.getText(0, 3)+newMinute.toString());
 		} 
     	catch (BadLocationException e)
 		{
