@@ -62,10 +62,10 @@ public class frmAdminDesktop extends javax.swing.JFrame
 
     private javax.swing.JDesktopPane desktop;
     private javax.swing.JMenuBar jMenuBar1;
-    private javax.swing.JMenuItem jMenuItem1;
-    private javax.swing.JMenu jMenu1;
-    private javax.swing.JMenu jMenu2;
-    private javax.swing.JMenu jMenu3;
+    private javax.swing.JMenuItem mnuExit;
+    private javax.swing.JMenu mnuFile;
+    private javax.swing.JMenu mnuReports;
+    private javax.swing.JMenu mnuEnquiry;
     private javax.swing.JSeparator jSeparator1;
     private javax.swing.JMenuItem mnuEmployeeByProject;
     private javax.swing.JMenuItem mnuEmployeeTimeSheet;
@@ -82,7 +82,7 @@ public class frmAdminDesktop extends javax.swing.JFrame
    {
     desktop = new javax.swing.JDesktopPane();
     jMenuBar1 = new javax.swing.JMenuBar();
-    jMenu1 = new javax.swing.JMenu();
+    mnuFile = new javax.swing.JMenu();
     mnuThemes = new javax.swing.JMenu();
     mnuThemesDefault = new javax.swing.JMenuItem();
     mnuThemesBedouin = new javax.swing.JMenuItem();
@@ -90,9 +90,9 @@ public class frmAdminDesktop extends javax.swing.JFrame
     mnuThemesAcid = new javax.swing.JMenuItem();
     mnuSetWallpaper = new javax.swing.JMenuItem();
     jSeparator1 = new javax.swing.JSeparator();
-    jMenuItem1 = new javax.swing.JMenuItem();
-    jMenu3 = new javax.swing.JMenu();
-    jMenu2 = new javax.swing.JMenu();
+    mnuExit = new javax.swing.JMenuItem();
+    mnuEnquiry = new javax.swing.JMenu();
+    mnuReports = new javax.swing.JMenu();
     mnuEmployeeTimeSheet = new javax.swing.JMenuItem();
     mnuEmployeeByProject = new javax.swing.JMenuItem();
 
@@ -120,7 +120,7 @@ public class frmAdminDesktop extends javax.swing.JFrame
     // all of the frame's space.
     getContentPane().add(desktop, gridBagConstraints1);
 
-    jMenu1.setText("File");
+    mnuFile.setText("File");
     mnuThemes.setText("Themes");
     mnuThemesDefault.setText("Default");
     mnuThemesDefault.addActionListener(new java.awt.event.ActionListener()
@@ -170,7 +170,7 @@ public class frmAdminDesktop extends javax.swing.JFrame
          //---------------------------------------------------------------------
       });
     mnuThemes.add(mnuThemesAcid);
-    jMenu1.add(mnuThemes);
+    mnuFile.add(mnuThemes);
     mnuSetWallpaper.setText("Set Wallpaper");
     mnuSetWallpaper.addActionListener(new java.awt.event.ActionListener()
       {
@@ -182,10 +182,10 @@ public class frmAdminDesktop extends javax.swing.JFrame
          }
          //---------------------------------------------------------------------
       });
-    jMenu1.add(mnuSetWallpaper);
-    jMenu1.add(jSeparator1);
-    jMenuItem1.setText("Exit");
-    jMenuItem1.addActionListener(new java.awt.event.ActionListener()
+    mnuFile.add(mnuSetWallpaper);
+    mnuFile.add(jSeparator1);
+    mnuExit.setText("Exit");
+    mnuExit.addActionListener(new java.awt.event.ActionListener()
       {
          //#####################################################################################
          public final void actionPerformed(ActionEvent evt)
@@ -195,11 +195,11 @@ public class frmAdminDesktop extends javax.swing.JFrame
          }
          //---------------------------------------------------------------------
       });
-    jMenu1.add(jMenuItem1);
-    jMenuBar1.add(jMenu1);
-    jMenu3.setText("Enquiry");
-    jMenuBar1.add(jMenu3);
-    jMenu2.setText("Reports");
+    mnuFile.add(mnuExit);
+    jMenuBar1.add(mnuFile);
+    mnuEnquiry.setText("Enquiry");
+    jMenuBar1.add(mnuEnquiry);
+    mnuReports.setText("Reports");
     mnuEmployeeTimeSheet.setText("Time Sheet");
     mnuEmployeeTimeSheet.addActionListener(new java.awt.event.ActionListener()
       {
@@ -211,7 +211,7 @@ public class frmAdminDesktop extends javax.swing.JFrame
          }
          //---------------------------------------------------------------------
       });
-    jMenu2.add(mnuEmployeeTimeSheet);
+    mnuReports.add(mnuEmployeeTimeSheet);
     mnuEmployeeByProject.setText("Employee BY Project Analysis");
     mnuEmployeeByProject.addActionListener(new java.awt.event.ActionListener()
       {
@@ -223,8 +223,8 @@ public class frmAdminDesktop extends javax.swing.JFrame
          }
          //---------------------------------------------------------------------
       });
-    jMenu2.add(mnuEmployeeByProject);
-    jMenuBar1.add(jMenu2);
+    mnuReports.add(mnuEmployeeByProject);
+    jMenuBar1.add(mnuReports);
     setJMenuBar(jMenuBar1);
     // pack sizes the frame to its contents here. main then replaces that size with setBounds.
     pack();

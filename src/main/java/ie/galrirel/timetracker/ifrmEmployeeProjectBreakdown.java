@@ -42,7 +42,7 @@ public class ifrmEmployeeProjectBreakdown extends javax.swing.JInternalFrame
 	private JButton btnPrintPreview;
 	private JButton btnToDate;
 	private JComboBox cboEmployee;
-	private JButton jButton5;
+	private JButton btnCancel;
 	private JLabel jLabel1;
 	private JPanel jPanel1;
 	private JPanel jPanel2;
@@ -50,8 +50,8 @@ public class ifrmEmployeeProjectBreakdown extends javax.swing.JInternalFrame
 	private JPanel jPanel4;
 	private JPanel jPanel6;
 	private JScrollPane jScrollPane1;
-	private JSeparator jSeparator91;
-	private JToolBar jToolBar62;
+	private JSeparator jSeparator1;
+	private JToolBar jToolBar1;
 	private JButton tbarEmail;
 	private JButton tbarPreview;
 	private JButton tbarPrint;
@@ -109,12 +109,12 @@ public class ifrmEmployeeProjectBreakdown extends javax.swing.JInternalFrame
 
 	private final void initComponents()
 	{
-		jToolBar62 = new javax.swing.JToolBar();
+		jToolBar1 = new javax.swing.JToolBar();
 		tbarPrint = new javax.swing.JButton();
 		tbarPreview = new javax.swing.JButton();
 		tbarEmail = new javax.swing.JButton();
 		tbarSaveAsCSV = new javax.swing.JButton();
-		jSeparator91 = new javax.swing.JSeparator();
+		jSeparator1 = new javax.swing.JSeparator();
 		jPanel1 = new javax.swing.JPanel();
 		jPanel4 = new javax.swing.JPanel();
 		txtToDate = new javax.swing.JTextField();
@@ -128,7 +128,7 @@ public class ifrmEmployeeProjectBreakdown extends javax.swing.JInternalFrame
 		jScrollPane1 = new javax.swing.JScrollPane();
 		tblProjects = new javax.swing.JTable();
 		jPanel3 = new javax.swing.JPanel();
-		jButton5 = new javax.swing.JButton();
+		btnCancel = new javax.swing.JButton();
 		btnPrintPreview = new javax.swing.JButton();
 		getContentPane().setLayout(new java.awt.GridBagLayout());
 		setClosable(true);
@@ -149,7 +149,7 @@ public class ifrmEmployeeProjectBreakdown extends javax.swing.JInternalFrame
 				tbarPrintActionPerformed(evt);
 			}
 		});
-		jToolBar62.add(tbarPrint);
+		jToolBar1.add(tbarPrint);
 		tbarPreview.setIcon(new ImageIcon(getClass().getResource(
 				"/toolbarButtonGraphics/general/PrintPreview16.gif")));
 		tbarPreview.setEnabled(false);
@@ -160,7 +160,7 @@ public class ifrmEmployeeProjectBreakdown extends javax.swing.JInternalFrame
 				tbarPreviewActionPerformed(evt);
 			}
 		});
-		jToolBar62.add(tbarPreview);
+		jToolBar1.add(tbarPreview);
 		tbarEmail.setIcon(new ImageIcon(getClass().getResource(
 				"/toolbarButtonGraphics/general/SendMail16.gif")));
 		tbarEmail.setEnabled(false);
@@ -171,7 +171,7 @@ public class ifrmEmployeeProjectBreakdown extends javax.swing.JInternalFrame
 				tbarEmailActionPerformed(evt);
 			}
 		});
-		jToolBar62.add(tbarEmail);
+		jToolBar1.add(tbarEmail);
 		tbarSaveAsCSV.setIcon(new ImageIcon(getClass().getResource(
 				"/toolbarButtonGraphics/general/SaveAs16.gif")));
 		tbarSaveAsCSV.setEnabled(false);
@@ -182,7 +182,7 @@ public class ifrmEmployeeProjectBreakdown extends javax.swing.JInternalFrame
 				tbarSaveAsCSVActionPerformed(evt);
 			}
 		});
-		jToolBar62.add(tbarSaveAsCSV);
+		jToolBar1.add(tbarSaveAsCSV);
 		java.awt.GridBagConstraints gridBagConstraints1 = new java.awt.GridBagConstraints();
 		gridBagConstraints1.gridx = 0;
 		gridBagConstraints1.gridy = 0;
@@ -190,13 +190,13 @@ public class ifrmEmployeeProjectBreakdown extends javax.swing.JInternalFrame
 		gridBagConstraints1.fill = java.awt.GridBagConstraints.HORIZONTAL;
 		gridBagConstraints1.anchor = java.awt.GridBagConstraints.NORTH;
 		gridBagConstraints1.weightx = 1.0;
-		getContentPane().add(jToolBar62, gridBagConstraints1);
+		getContentPane().add(jToolBar1, gridBagConstraints1);
 		java.awt.GridBagConstraints gridBagConstraints91 = new java.awt.GridBagConstraints();
 		gridBagConstraints91.gridx = 0;
 		gridBagConstraints91.gridy = 1;
 		gridBagConstraints91.gridwidth = 3;
 		gridBagConstraints91.fill = java.awt.GridBagConstraints.HORIZONTAL;
-		getContentPane().add(jSeparator91, gridBagConstraints91);
+		getContentPane().add(jSeparator1, gridBagConstraints91);
 		jPanel1.setLayout(new java.awt.GridBagLayout());
 		jPanel1.setBorder(new javax.swing.border.TitledBorder("Date Range"));
 		jPanel4.setLayout(new java.awt.GridBagLayout());
@@ -352,8 +352,8 @@ public class ifrmEmployeeProjectBreakdown extends javax.swing.JInternalFrame
 		gridBagConstraints13.weightx = 1.0;
 		gridBagConstraints13.weighty = 0.2;
 		getContentPane().add(jPanel2, gridBagConstraints13);
-		jButton5.setText("Cancel");
-		jPanel3.add(jButton5);
+		btnCancel.setText("Cancel");
+		jPanel3.add(btnCancel);
 		btnPrintPreview.setMnemonic('P');
 		btnPrintPreview.setText("Print Preview");
 		btnPrintPreview.setEnabled(false);

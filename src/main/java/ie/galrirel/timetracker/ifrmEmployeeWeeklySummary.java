@@ -46,18 +46,18 @@ public class ifrmEmployeeWeeklySummary extends javax.swing.JInternalFrame
 	private javax.swing.JButton btnFromDate;
 	private javax.swing.JButton btnToDate;
 	private javax.swing.JComboBox cboEmployee;
-	private javax.swing.JButton jButton1;
-	private javax.swing.JButton jButton4;
-	private javax.swing.JButton jButton5;
-	private javax.swing.JButton jButton6;
+	private javax.swing.JButton btnToolBarLoad;
+	private javax.swing.JButton btnPrintPreview;
+	private javax.swing.JButton btnCancel;
+	private javax.swing.JButton btnLoad;
 	private javax.swing.JPanel jPanel1;
 	private javax.swing.JPanel jPanel2;
 	private javax.swing.JPanel jPanel3;
 	private javax.swing.JPanel jPanel4;
 	private javax.swing.JPanel jPanel6;
 	private javax.swing.JScrollPane jScrollPane1;
-	private javax.swing.JSeparator jSeparator91;
-	private javax.swing.JToolBar jToolBar62;
+	private javax.swing.JSeparator jSeparator1;
+	private javax.swing.JToolBar jToolBar1;
 	private javax.swing.JButton tbarEmail;
 	private javax.swing.JButton tbarPreview;
 	private javax.swing.JButton tbarPrint;
@@ -68,18 +68,18 @@ public class ifrmEmployeeWeeklySummary extends javax.swing.JInternalFrame
 		
 	private void initComponents() 										//GEN-BEGIN:initComponents
 		{
-		this.jToolBar62 = new javax.swing.JToolBar();
+		this.jToolBar1 = new javax.swing.JToolBar();
 		this.tbarPrint = new javax.swing.JButton();
 		this.tbarPreview = new javax.swing.JButton();
 		this.tbarEmail = new javax.swing.JButton();
 		this.tbarSaveAsCSV = new javax.swing.JButton();
-		this.jButton5 = new javax.swing.JButton();
-		this.jButton4 = new javax.swing.JButton();
-		this.jSeparator91 = new javax.swing.JSeparator();
+		this.btnCancel = new javax.swing.JButton();
+		this.btnPrintPreview = new javax.swing.JButton();
+		this.jSeparator1 = new javax.swing.JSeparator();
 		this.jPanel1 = new javax.swing.JPanel();
 		this.jScrollPane1 = new javax.swing.JScrollPane();
 		this.tblWeeks = new javax.swing.JTable();
-		this.jButton1 = new javax.swing.JButton();
+		this.btnToolBarLoad = new javax.swing.JButton();
 		this.jPanel2 = new javax.swing.JPanel();
 		this.cboEmployee = new javax.swing.JComboBox();
 		this.jPanel3 = new javax.swing.JPanel();
@@ -89,7 +89,7 @@ public class ifrmEmployeeWeeklySummary extends javax.swing.JInternalFrame
 		this.jPanel4 = new javax.swing.JPanel();
 		this.txtToDate = new javax.swing.JTextField();
 		this.btnToDate = new javax.swing.JButton();
-		this.jButton6 = new javax.swing.JButton();
+		this.btnLoad = new javax.swing.JButton();
 		getContentPane().setLayout(new java.awt.GridBagLayout());
 		setClosable(true);
 		setIconifiable(true);
@@ -97,16 +97,16 @@ public class ifrmEmployeeWeeklySummary extends javax.swing.JInternalFrame
 		setResizable(true);
 		setTitle("Employee Weekly Summary");
 		this.tbarPrint.setIcon(new javax.swing.ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Print16.gif")));
-		this.jToolBar62.add(tbarPrint);
+		this.jToolBar1.add(tbarPrint);
 
 		this.tbarPreview.setIcon(new javax.swing.ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/PrintPreview16.gif")));
-		this.jToolBar62.add(tbarPreview);
+		this.jToolBar1.add(tbarPreview);
 
 		this.tbarEmail.setIcon(new javax.swing.ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/SendMail16.gif")));
-		this.jToolBar62.add(tbarEmail);
+		this.jToolBar1.add(tbarEmail);
 
 		this.tbarSaveAsCSV.setIcon(new javax.swing.ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/SaveAs16.gif")));
-		this.jToolBar62.add(tbarSaveAsCSV);
+		this.jToolBar1.add(tbarSaveAsCSV);
 
 		GridBagConstraints gridBagConstraints1 = new GridBagConstraints();
 		gridBagConstraints1.gridx = 0;
@@ -115,29 +115,29 @@ public class ifrmEmployeeWeeklySummary extends javax.swing.JInternalFrame
 		gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
 		gridBagConstraints1.anchor = java.awt.GridBagConstraints.NORTH;
 		gridBagConstraints1.weightx = 1.0;
-		getContentPane().add(jToolBar62, gridBagConstraints1);
+		getContentPane().add(jToolBar1, gridBagConstraints1);
 
-		jButton5.setText("Cancel");
+		btnCancel.setText("Cancel");
 		GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
 		gridBagConstraints2.gridx = 2;
 		gridBagConstraints2.gridy = 5;
 			          gridBagConstraints2.insets = new java.awt.Insets(17, 0, 11, 0);
-		getContentPane().add(jButton5, gridBagConstraints2);
+		getContentPane().add(btnCancel, gridBagConstraints2);
 
-		jButton4.setMnemonic('P');
-		jButton4.setText("Print Preview");
+		btnPrintPreview.setMnemonic('P');
+		btnPrintPreview.setText("Print Preview");
 		GridBagConstraints gridBagConstraints3 = new GridBagConstraints();
 		gridBagConstraints3.gridx = 0;
 		gridBagConstraints3.gridy = 5;
 			          gridBagConstraints3.insets = new java.awt.Insets(17, 12, 11, 0);
-		getContentPane().add(jButton4, gridBagConstraints3);
+		getContentPane().add(btnPrintPreview, gridBagConstraints3);
 
 		GridBagConstraints gridBagConstraints4 = new GridBagConstraints();
 		gridBagConstraints4.gridx = 0;
 		gridBagConstraints4.gridy = 1;
 		gridBagConstraints4.gridwidth = 3;
 		gridBagConstraints4.fill = java.awt.GridBagConstraints.HORIZONTAL;
-		getContentPane().add(jSeparator91, gridBagConstraints4);
+		getContentPane().add(jSeparator1, gridBagConstraints4);
 
 		jPanel1.setLayout(new java.awt.GridBagLayout());
 		// This placeholder model is replaced by the one returned when Load is pressed.
@@ -178,18 +178,18 @@ public class ifrmEmployeeWeeklySummary extends javax.swing.JInternalFrame
 		gridBagConstraints6.weighty = 0.5;
 		getContentPane().add(jPanel1, gridBagConstraints6);
 
-		// This button loads as jButton6 in the date range panel does.
-		jButton1.setText("Load");
-		jButton1.addActionListener(new java.awt.event.ActionListener() {
+		// This button loads as btnLoad in the date range panel does.
+		btnToolBarLoad.setText("Load");
+		btnToolBarLoad.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				jButton6ActionPerformed(evt);
+				btnLoadActionPerformed(evt);
 			}
 		});
 		GridBagConstraints gridBagConstraints7 = new GridBagConstraints();
 		gridBagConstraints7.gridx = 2;
 		gridBagConstraints7.gridy = 0;
 			          gridBagConstraints7.insets = new java.awt.Insets(0, 0, 0, 11);
-		getContentPane().add(jButton1, gridBagConstraints7);
+		getContentPane().add(btnToolBarLoad, gridBagConstraints7);
 
 		jPanel2.setBorder(new javax.swing.border.TitledBorder("Employee"));
 		cboEmployee.setMinimumSize(new java.awt.Dimension(250, 25));
@@ -289,11 +289,11 @@ public class ifrmEmployeeWeeklySummary extends javax.swing.JInternalFrame
 		gridBagConstraints14.weighty = 0.2;
 		jPanel3.add(jPanel4, gridBagConstraints14);
 
-		jButton6.setMnemonic('L');
-		jButton6.setText("Load");
-		jButton6.addActionListener(new java.awt.event.ActionListener() {
+		btnLoad.setMnemonic('L');
+		btnLoad.setText("Load");
+		btnLoad.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				jButton6ActionPerformed(evt);
+				btnLoadActionPerformed(evt);
 			}
 		});
 
@@ -301,7 +301,7 @@ public class ifrmEmployeeWeeklySummary extends javax.swing.JInternalFrame
 		gridBagConstraints15.gridx = 2;
 		gridBagConstraints15.gridy = 0;
 		gridBagConstraints15.insets = new java.awt.Insets(17, 12, 11, 11);
-		jPanel3.add(jButton6, gridBagConstraints15);
+		jPanel3.add(btnLoad, gridBagConstraints15);
 
 		GridBagConstraints gridBagConstraints16 = new GridBagConstraints();
 		gridBagConstraints16.gridx = 0;
@@ -326,7 +326,7 @@ public class ifrmEmployeeWeeklySummary extends javax.swing.JInternalFrame
 			}
 	}
 
-	private void jButton6ActionPerformed(java.awt.event.ActionEvent evt)
+	private void btnLoadActionPerformed(java.awt.event.ActionEvent evt)
 		{
 		HashMap hm = new HashMap();
 		hm.put("cod", new Integer(employee));

@@ -36,8 +36,8 @@ public class ifrmProjectByEmployee extends javax.swing.JInternalFrame
 	private javax.swing.JComboBox cboProject;
 	private javax.swing.JLabel jLabel1;
 	private javax.swing.JPanel jPanel1;
-	private javax.swing.JSeparator jSeparator91;
-	private javax.swing.JToolBar jToolBar62;
+	private javax.swing.JSeparator jSeparator1;
+	private javax.swing.JToolBar jToolBar1;
 	private javax.swing.JButton tbarEmail;
 	private javax.swing.JButton tbarPreview;
 	private javax.swing.JButton tbarPrint;
@@ -45,12 +45,12 @@ public class ifrmProjectByEmployee extends javax.swing.JInternalFrame
 		
 	private void initComponents() 										//GEN-BEGIN:initComponents
 		{
-		this.jToolBar62 = new javax.swing.JToolBar();
+		this.jToolBar1 = new javax.swing.JToolBar();
 		this.tbarPrint = new javax.swing.JButton();
 		this.tbarPreview = new javax.swing.JButton();
 		this.tbarEmail = new javax.swing.JButton();
 		this.tbarSaveAsCSV = new javax.swing.JButton();
-		this.jSeparator91 = new javax.swing.JSeparator();
+		this.jSeparator1 = new javax.swing.JSeparator();
 		this.jPanel1 = new javax.swing.JPanel();
 		this.cboProject = new javax.swing.JComboBox();
 		this.jLabel1 = new javax.swing.JLabel();
@@ -58,7 +58,7 @@ public class ifrmProjectByEmployee extends javax.swing.JInternalFrame
 		setTitle("Project By Employee");
 		this.tbarPrint.setIcon(new javax.swing.ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/Print16.gif")));
 		this.tbarPrint.setEnabled(false);
-		this.jToolBar62.add(tbarPrint);
+		this.jToolBar1.add(tbarPrint);
 
 		this.tbarPreview.setIcon(new javax.swing.ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/PrintPreview16.gif")));
 		this.tbarPreview.addActionListener(new java.awt.event.ActionListener() {
@@ -67,15 +67,15 @@ public class ifrmProjectByEmployee extends javax.swing.JInternalFrame
 			}
 		});
 
-		this.jToolBar62.add(tbarPreview);
+		this.jToolBar1.add(tbarPreview);
 
 		this.tbarEmail.setIcon(new javax.swing.ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/SendMail16.gif")));
 		this.tbarEmail.setEnabled(false);
-		this.jToolBar62.add(tbarEmail);
+		this.jToolBar1.add(tbarEmail);
 
 		this.tbarSaveAsCSV.setIcon(new javax.swing.ImageIcon(getClass().getResource("/toolbarButtonGraphics/general/SaveAs16.gif")));
 		this.tbarSaveAsCSV.setEnabled(false);
-		this.jToolBar62.add(tbarSaveAsCSV);
+		this.jToolBar1.add(tbarSaveAsCSV);
 
 		GridBagConstraints gridBagConstraints1 = new GridBagConstraints();
 		gridBagConstraints1.gridx = 0;
@@ -84,14 +84,14 @@ public class ifrmProjectByEmployee extends javax.swing.JInternalFrame
 		gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
 		gridBagConstraints1.anchor = java.awt.GridBagConstraints.NORTH;
 		gridBagConstraints1.weightx = 1.0;
-		getContentPane().add(jToolBar62, gridBagConstraints1);
+		getContentPane().add(jToolBar1, gridBagConstraints1);
 
 		GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
 		gridBagConstraints2.gridx = 0;
 		gridBagConstraints2.gridy = 1;
 		gridBagConstraints2.gridwidth = 3;
 		gridBagConstraints2.fill = java.awt.GridBagConstraints.HORIZONTAL;
-		getContentPane().add(jSeparator91, gridBagConstraints2);
+		getContentPane().add(jSeparator1, gridBagConstraints2);
 
 		jPanel1.setLayout(new java.awt.GridBagLayout());
 		cboProject.setMinimumSize(new java.awt.Dimension(150, 25));

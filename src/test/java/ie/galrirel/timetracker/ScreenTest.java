@@ -85,7 +85,7 @@ public class ScreenTest {
 	public static class ChooseExit {
 		public static void main(String[] args) throws Exception {
 			frmAdminDesktop admin = get(frmAdminDesktop::new);
-			edt(((JMenuItem) field(admin, "jMenuItem1"))::doClick);
+			edt(((JMenuItem) field(admin, "mnuExit"))::doClick);
 			System.exit(3);
 		}
 	}
@@ -177,7 +177,7 @@ public class ScreenTest {
 		});
 		pick(field(summary, "btnFromDate"), 2003, Calendar.SEPTEMBER, 29);
 		pick(field(summary, "btnToDate"), 2003, Calendar.OCTOBER, 10);
-		edt(((JButton) field(summary, "jButton6"))::doClick);
+		edt(((JButton) field(summary, "btnLoad"))::doClick);
 
 		JTable weeks = field(summary, "tblWeeks");
 		assertEquals(2, weeks.getRowCount());
