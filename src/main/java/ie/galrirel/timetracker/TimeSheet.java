@@ -159,8 +159,8 @@ public class TimeSheet
    */
   public DCSTableModel getAnalysisByProjectTM()
   {
-    SortedMap isbp = analyseByProject();
-    Set projects = isbp.entrySet();
+    SortedMap hoursByProject = analyseByProject();
+    Set projects = hoursByProject.entrySet();
     String[] cn =
       {
         "Employee", "Project", "Estimated", "Elapsed","Total Hours", "Percent"};

@@ -511,16 +511,16 @@ public class ifrmEmployeeProjectBreakdown extends javax.swing.JInternalFrame
 
 		}
 
-		JFrame frmMain = new JFrame("Time Tracker Desktop");
+		JFrame frame = new JFrame("Time Tracker Desktop");
 		int inset = 25;
 
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 		// Leaves a 25 pixel margin on each side; for example, on a 1280 by 1024 screen the frame
 		// is 1230 by 974 at position (25, 25).
-		frmMain.setBounds(inset, inset, screenSize.width - inset * 2, screenSize.height - inset
+		frame.setBounds(inset, inset, screenSize.width - inset * 2, screenSize.height - inset
 				* 2);
 
-		frmMain.addWindowListener(new WindowAdapter()
+		frame.addWindowListener(new WindowAdapter()
 		{
 			public final void windowClosing(WindowEvent e)
 			{
@@ -529,7 +529,7 @@ public class ifrmEmployeeProjectBreakdown extends javax.swing.JInternalFrame
 			}
 		});
 		//desktop pane that hosts this form
-		JDesktopPane DeskTop = new JDesktopPane();
+		JDesktopPane desktop = new JDesktopPane();
 
 		ImageIcon img = new ImageIcon("C:/DCS-JAVA/Images/DEFAULT.JPG");
 		JLabel label1 = new JLabel(img);
@@ -537,24 +537,24 @@ public class ifrmEmployeeProjectBreakdown extends javax.swing.JInternalFrame
 		label1.setBounds(0, 0, img.getIconWidth(), img.getIconHeight());
 		// Integer.MIN_VALUE as the layer puts the background label beneath every other layer of
 		// the desktop pane.
-		DeskTop.add(label1, new Integer(Integer.MIN_VALUE));
+		desktop.add(label1, new Integer(Integer.MIN_VALUE));
 
 		//get the employee id
 
 		Configuration.create("c:\\dcs-java\\config.ini");
 
-		Configuration cfigurationFileObj = Configuration.retrieve();
-		cfigurationFileObj.setCurrent("timetracker");
-		String employeeString = cfigurationFileObj.getValue("employee");
+		Configuration configuration = Configuration.retrieve();
+		configuration.setCurrent("timetracker");
+		String employeeString = configuration.getValue("employee");
 		// Throws NumberFormatException if the configured employee value is missing or not a
 		// number; the parsed value is not passed to the form.
 		Integer employeeInteger = new Integer(employeeString);
 		ifrmEmployeeProjectBreakdown frm = new ifrmEmployeeProjectBreakdown();
 
-		DeskTop.add(frm);
-		frmMain.setContentPane(DeskTop);
+		desktop.add(frm);
+		frame.setContentPane(desktop);
 
-		frmMain.setVisible(true);
+		frame.setVisible(true);
 		frm.setVisible(true);
 
 	}

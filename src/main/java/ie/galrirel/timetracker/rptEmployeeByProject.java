@@ -18,7 +18,7 @@ public class rptEmployeeByProject extends DCSReportJfree8
     public static void main(String[] args)
     {
 
-        rptEmployeeByProject employee = new rptEmployeeByProject();
+        rptEmployeeByProject report = new rptEmployeeByProject();
 
         TimeSheet ts = new TimeSheet();
         ts.setEmployee(24);
@@ -31,8 +31,8 @@ public class rptEmployeeByProject extends DCSReportJfree8
 
         // The report's columns come from the by-project analysis model, so the XML layout must
         // match that model's columns.
-        employee.setTableModel(ts.getAnalysisByProjectTM());
-        employee.previewPDF();
+        report.setTableModel(ts.getAnalysisByProjectTM());
+        report.previewPDF();
 
     }
 

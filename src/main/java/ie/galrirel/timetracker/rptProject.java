@@ -16,7 +16,7 @@ public class rptProject extends DCSReportJfree8
         ConnectDB.useJData(true, "config.ini", "timetracker");
 
 
-        rptProject employee = new rptProject();
+        rptProject report = new rptProject();
 
         TimeSheet ts = new TimeSheet();
         ts.setEmployee(5);
@@ -27,8 +27,8 @@ public class rptProject extends DCSReportJfree8
             new GregorianCalendar(2003, Calendar.OCTOBER, 10) );
 
 
-        employee.setTableModel(ts.getAnalysisByProjectTM());
-        employee.previewPDF();
+        report.setTableModel(ts.getAnalysisByProjectTM());
+        report.previewPDF();
 
     }
 

@@ -16,12 +16,12 @@ public class rptProjectByEmployee extends DCSReportJfree8 {
         // The database setup runs before the TimeSheet is created, so loadProject reads through
         // the configured connection.
         ConnectDB.useJData(true, "config.ini", "timetracker");
-        rptProjectByEmployee employee = new rptProjectByEmployee();
+        rptProjectByEmployee report = new rptProjectByEmployee();
         TimeSheet ts = new TimeSheet();
         // Only project 243 is loaded. No employee or date range is set for this report.
         ts.loadProject(243);
-        employee.setTableModel( ts.getTimeSheetTM());
-        employee.previewPDF();
+        report.setTableModel( ts.getTimeSheetTM());
+        report.previewPDF();
     }
 
 

@@ -19,18 +19,18 @@ public class rptTimeSheet extends DCSReportJfree8 {
         // The database setup runs before any TimeSheet loading, so the data source is configured
         // first.
         ConnectDB.useJData(true, "config.ini", "timetracker");
-        rptTimeSheet ts = new rptTimeSheet();
-        TimeSheet tsm = new TimeSheet();
-        tsm.setEmployee(5);
+        rptTimeSheet report = new rptTimeSheet();
+        TimeSheet ts = new TimeSheet();
+        ts.setEmployee(5);
         // Covers 29 September to 10 October 2003 for employee 5. The range crosses a month
         // boundary.
-        tsm.loadDateRange(
+        ts.loadDateRange(
             new GregorianCalendar(2003, Calendar.SEPTEMBER, 29),
             new GregorianCalendar(2003, Calendar.OCTOBER, 10) );
 
         // The full timesheet model feeds this layout, not the by-project analysis model.
-        ts.setTableModel( tsm.getTimeSheetTM());
-        ts.previewPDF();
+        report.setTableModel( ts.getTimeSheetTM());
+        report.previewPDF();
     }
 
 
