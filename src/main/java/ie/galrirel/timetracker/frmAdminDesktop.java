@@ -33,7 +33,6 @@ public class frmAdminDesktop extends javax.swing.JFrame
    {/*
      *  method sets the bitmap to use as wallpaper
      */
-      this.icon = null;
       // This reuses the label built by createWallpaper, so the constructor must already have run.
       this.icon = new ImageIcon(path);
       // The label is sized to the image's own pixel size, and the image is not scaled. If the file
